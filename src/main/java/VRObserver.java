@@ -1,0 +1,3 @@
+public interface VRObserver {
+  public void modelChanged();
+}
