@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 
@@ -51,9 +53,9 @@ public class VRModelTest {
     new VRFile().loadFile(m, VRModel.DEFAULT_TRACK);
     m.setRaceMode(true);
     m.clearTrack();
-    assertEquals(false, m.isRaceMode);
+    assertFalse(m.isRaceMode);
     assertEquals(2*36 + 2*22 - 4, m.blocks.size());
     for(Point b : m.blocks)
-      assertEquals(b.toString(), true, b.x == 0 || b.x == 35 || b.y == 0 || b.y == 21);
+      assertTrue(b.toString(), b.x == 0 || b.x == 35 || b.y == 0 || b.y == 21);
   }
 }
