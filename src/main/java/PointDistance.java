@@ -19,9 +19,6 @@ public class PointDistance implements Comparable<PointDistance> {
   }
 
   public String toString() {
-    return new StringBuilder("PointDistance[x=").append(point.x)
-      .append(" y=").append(point.y)
-      .append(" d2=").append(distance2)
-      .append("]").toString();
+    return "PointDistance[x=" + point.x + " y=" + point.y + " d2=" + distance2 + "]";
   }
 }
