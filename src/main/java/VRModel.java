@@ -155,7 +155,7 @@ public class VRModel {
     float x, y;
     if(v.dx!=0) {
       if(v.x<=block.x && v.dx>=block.x-v.x) {
-	      y = v.y+(float)v.dy/(float)v.dx*((float)block.x-v.x);
+	      y = v.y+(float)v.dy/v.dx*(block.x-v.x);
 	      if(y >= block.y && y <= block.y+1){
 			    System.out.println("crash left "+block+v);
 			    crashPoint = new PointFloat(block.x, y);
@@ -163,7 +163,7 @@ public class VRModel {
        }
       }
       if(v.x>=block.x+1 && v.x-(block.x+1)+v.dx<=0) {
-	        y = v.y+(float)v.dy/(float)v.dx*((float)(block.x+1)-v.x);
+	        y = v.y+(float)v.dy/v.dx*(block.x+1-v.x);
 	      if(y >= block.y && y <= block.y+1){
 			    System.out.println("crash right "+block+v);
 			    crashPoint = new PointFloat(block.x+1, y);
@@ -173,7 +173,7 @@ public class VRModel {
     }
     if(v.dy!=0) {
       if(v.y>=block.y+1 && v.y-(block.y+1)+v.dy<=0) {
-      x = v.x+(float)v.dx/(float)v.dy*(block.y+1-v.y);
+      x = v.x+(float)v.dx/v.dy*(block.y+1-v.y);
       if(x >= block.x && x <= block.x+1){
 	    System.out.println("crash top "+block+v+" @"+x);
 	    crashPoint = new PointFloat(x, block.y+1);
@@ -181,7 +181,7 @@ public class VRModel {
        }
       }
       if(v.y<=block.y && v.dy>=block.y-v.y) {
-      x = v.x+(float)v.dx/(float)v.dy*(block.y-v.y);
+      x = v.x+(float)v.dx/v.dy*(block.y-v.y);
       if(x >= block.x && x <= block.x+1){
 	    System.out.println("crash bottom "+block+v+" @"+x);
 	    crashPoint = new PointFloat(x, block.y);
