@@ -33,8 +33,7 @@ public class VRModel {
   }
 
   public VRModel() {
-    Image crashImage = fetchImage("images/crash_mini.gif");
-    carCrash = new CarCrash(crashImage);
+    carCrash = new CarCrash(fetchImage("images/crash_mini.gif"));
     players.add(new Player(new Car(Color.blue, fetchImage("images/bluecar.gif"))));
     players.add(new Player(new Car(Color.red, fetchImage("images/redcar.gif"))));
     who = 0;
@@ -138,8 +137,7 @@ public class VRModel {
 	    int dx=v.x-block.x;                 // Abstand in x
 	    int dy=v.y-block.y;                 // Abstand in y
 	    int distance=dx*dx+dy*dy;
-	    PointDistance pointDistance = new PointDistance(block, distance);
-	    blocksDistance.add(pointDistance);
+	    blocksDistance.add(new PointDistance(block, distance));
     }
     Collections.sort(blocksDistance);
     Iterator<PointDistance> bdi = blocksDistance.iterator();
@@ -151,23 +149,20 @@ public class VRModel {
     return null;
   }
   private PointFloat intersects(Vektor v, Point block) {
-    PointFloat crashPoint = null;
     float x, y;
     if(v.dx!=0) {
       if(v.x<=block.x && v.dx>=block.x-v.x) {
 	      y = v.y+(float)v.dy/v.dx*(block.x-v.x);
 	      if(y >= block.y && y <= block.y+1){
 			    System.out.println("crash left "+block+v);
-			    crashPoint = new PointFloat(block.x, y);
- 	        return crashPoint;
+			    return new PointFloat(block.x, y);
        }
       }
       if(v.x>=block.x+1 && v.x-(block.x+1)+v.dx<=0) {
 	        y = v.y+(float)v.dy/v.dx*(block.x+1-v.x);
 	      if(y >= block.y && y <= block.y+1){
 			    System.out.println("crash right "+block+v);
-			    crashPoint = new PointFloat(block.x+1, y);
- 	        return crashPoint;
+			    return new PointFloat(block.x+1, y);
        }
       }
     }
@@ -176,16 +171,14 @@ public class VRModel {
       x = v.x+(float)v.dx/v.dy*(block.y+1-v.y);
       if(x >= block.x && x <= block.x+1){
 	    System.out.println("crash top "+block+v+" @"+x);
-	    crashPoint = new PointFloat(x, block.y+1);
-	    return crashPoint;
+	    return new PointFloat(x, block.y+1);
        }
       }
       if(v.y<=block.y && v.dy>=block.y-v.y) {
       x = v.x+(float)v.dx/v.dy*(block.y-v.y);
       if(x >= block.x && x <= block.x+1){
 	    System.out.println("crash bottom "+block+v+" @"+x);
-	    crashPoint = new PointFloat(x, block.y);
-	    return crashPoint;
+	    return new PointFloat(x, block.y);
        }
       }
     }

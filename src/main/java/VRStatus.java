@@ -26,32 +26,28 @@ public class VRStatus extends JPanel implements VRObserver {
 		      m.playAgain();
 	    }
     }
-    ActionListener playAgainButtonActionListener = new PlayAgainButtonActionListener();
-    playAgainButton.addActionListener(playAgainButtonActionListener);
+    playAgainButton.addActionListener(new PlayAgainButtonActionListener());
 
     class ReadyButtonActionListener implements ActionListener {
       public void actionPerformed(ActionEvent e) {
         m.setRaceMode(true);
 	    }
     }
-    ActionListener readyButtonActionListener = new ReadyButtonActionListener();
-    readyButton.addActionListener(readyButtonActionListener);
+    readyButton.addActionListener(new ReadyButtonActionListener());
 
     class TwoPlayerButtonActionListener implements ActionListener {
       public void actionPerformed(ActionEvent e) {
 	      m.setNumPlayers(2);
       }
     }
-    ActionListener twoPlayerButtonActionListener = new TwoPlayerButtonActionListener();
-    twoPlayerButton.addActionListener(twoPlayerButtonActionListener);
+    twoPlayerButton.addActionListener(new TwoPlayerButtonActionListener());
 
     class ThreePlayerButtonActionListener implements ActionListener {
       public void actionPerformed(ActionEvent e) {
         m.setNumPlayers(3);
 	    }
     }
-    ActionListener threePlayerButtonActionListener = new ThreePlayerButtonActionListener();
-    threePlayerButton.addActionListener(threePlayerButtonActionListener);
+    threePlayerButton.addActionListener(new ThreePlayerButtonActionListener());
 
     m.addObserver(this);
     modelChanged();
