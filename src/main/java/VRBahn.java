@@ -152,7 +152,7 @@ public class  VRBahn extends JPanel implements VRObserver, MouseMotionListener, 
     }
 
     // Pfeile
-    Boolean atEnd = false;
+    boolean atEnd = false;
     i=0;
     while(atEnd == false) {
       Iterator<Player> pi = m.players.iterator(); 
