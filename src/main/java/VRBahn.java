@@ -40,8 +40,8 @@ public class  VRBahn extends JPanel implements VRObserver, MouseMotionListener, 
   private void handleResize() {
     height = getHeight();
     width = getWidth();
-    bw = (width -10)/36f;
-    bh = (height -10)/22f;
+    bw = (width -10)/(float) VRModel.numDotsX;
+    bh = (height -10)/(float) VRModel.numDotsY;
   }
 
 
@@ -146,8 +146,8 @@ public class  VRBahn extends JPanel implements VRObserver, MouseMotionListener, 
 
     // Punkte in der Rennbahn
     g.setColor(Color.MAGENTA);
-    for(i=0; i<36; i++) {
-      for(j=0; j<22; j++)
+    for(i=0; i<VRModel.numDotsX; i++) {
+      for(j=0; j<VRModel.numDotsY; j++)
         g.fillOval(i2x(i)-2,j2y(j)-2,4,4);
     }
 
@@ -175,7 +175,7 @@ public class  VRBahn extends JPanel implements VRObserver, MouseMotionListener, 
     while(pi.hasNext()) {
       Player p = pi.next();
       Vektor v = p.path.get(p.path.size()-1);
-      p.car.draw((Graphics2D) g, i2x(v.x+v.dx), j2y(v.y+v.dy), v.getAngle(width/36f,height/22f), this);
+      p.car.draw((Graphics2D) g, i2x(v.x+v.dx), j2y(v.y+v.dy), v.getAngle(width/(float) VRModel.numDotsX,height/(float) VRModel.numDotsY), this);
     }
 
     // Crash
